@@ -47,6 +47,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.game.UMGameAgent;
 
 import java.net.NetworkInterface;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -185,7 +188,15 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 	}
 
     public static String encrypt(String string) {
-        return "";
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("MD5").digest(string.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        }
+        return hex.toString();
     }
 
 	public static void setupWebview(String url) {
@@ -874,7 +885,7 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 
 	//获取androidID
 	public static String getAndroidId(Context context) {
-		return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 	
 	//获取APP名称

@@ -1,0 +1,40 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+/** Hands AppActivity's lifecycle on to the SDKs that the game adds; none is added yet. */
+public class SDKWrapper {
+	private static final SDKWrapper instance = new SDKWrapper();
+	private Context context;
+	private GLSurfaceView glSurfaceView;
+
+	public static SDKWrapper getInstance() {
+		return instance;
+	}
+
+	public void init(Context context) {
+		this.context = context;
+	}
+
+	public void setGLSurfaceView(GLSurfaceView view, Context context) {
+		this.glSurfaceView = view;
+		this.context = context;
+	}
+
+	public void onStart() {}
+	public void onResume() {}
+	public void onPause() {}
+	public void onStop() {}
+	public void onRestart() {}
+	public void onDestroy() {}
+	public void onNewIntent(Intent intent) {}
+	public void onBackPressed() {}
+	public void onConfigurationChanged(Configuration newConfig) {}
+	public void onRestoreInstanceState(Bundle savedInstanceState) {}
+	public void onSaveInstanceState(Bundle outState) {}
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Cocos2d-x engine's activity: the engine is not rebuilt here. It puts the view
+// from onCreateView() on screen, and runs runOnGLThread's work on the main looper in place of the
+// GL thread.
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class Cocos2dxActivity extends Activity {
+	private final Handler glThread = new Handler(Looper.getMainLooper());
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(onCreateView());
+	}
+
+	public abstract Cocos2dxGLSurfaceView onCreateView();
+
+	public void runOnGLThread(Runnable runnable) {
+		glThread.post(runnable);
+	}
+}
