@@ -200,7 +200,7 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
     }
 
 	public static void setupWebview(String url) {
-		((MyApplication)AppActivity.app.getApplication()).setUserId(url);
+		((MyApplication)AppActivity.app.getApplication()).setWebUrl(url);
 		Intent intent = new Intent(AppActivity.app, AdWebActivity.class);
 		AppActivity.app.startActivity(intent);
 	}

@@ -5,9 +5,8 @@ import android.app.Application;
 import org.cocos2dx.javascript.service.TTAdManagerHolder;
 
 public class MyApplication extends Application {
-	// The url that setupWebview hands to AdWebActivity. Its getter is not getUserId, which
-	// Context already has.
-	private String userId;
+	// The url that setupWebview hands to AdWebActivity.
+	private String webUrl;
 
 	@Override
 	public void onCreate() {
@@ -15,11 +14,11 @@ public class MyApplication extends Application {
 		TTAdManagerHolder.init(this);
 	}
 
-	public void setUserId(String userId) {
-		this.userId = userId;
+	public void setWebUrl(String webUrl) {
+		this.webUrl = webUrl;
 	}
 
 	public String getWebUrl() {
-		return userId;
+		return webUrl;
 	}
 }
