@@ -870,7 +870,7 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 			TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			// On API 21 and later, getImei is called by reflection. Any failure, such as a missing
 			// method or a denied permission, is caught and leaves the result as "".
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				java.lang.reflect.Method method = telephonyManager.getClass().getMethod("getImei");
 				tmDevice = (String) method.invoke(telephonyManager);
 			} else {
