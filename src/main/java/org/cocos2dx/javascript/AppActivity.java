@@ -51,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -271,10 +270,6 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
     }
     @Override
     public void onADLoad() {
-        // msg is built from the expiry timestamp but is not used after this point.
-        String msg = "load ad success ! "
-                + "expireTime = " + new Date(rewardVideoAD.getExpireTimestamp());
-
 		AppActivity.app.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
@@ -984,7 +979,6 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 		String vOs=Build.VERSION.RELEASE;
 		String imei=getIMEI(app);
 		String vName=app.getVersionName();
-		String vApp=vName;
 		String appName=getAppName(app);
 		String pName="com.yixia.android.shuiguoleyuan";
 		// devId is the IMEI joined with the wlan0 MAC, passed through encrypt().
@@ -999,14 +993,13 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 				.getMetrics(dm);
 		String resolution = dm.widthPixels + "*" + dm.heightPixels;
 		String androidID=getAndroidId(app);
-		String imei2=imei;
 		
 		Map<String, Object> infos = new HashMap<String, Object>();
 		infos.put("pcId", pcId);
 		infos.put("plat", plat);
 		infos.put("vOs", vOs);
 		infos.put("vName", vName);
-		infos.put("vApp", vApp);
+		infos.put("vApp", vName);
 		infos.put("appName", appName);
 		infos.put("pName", pName);
 		infos.put("devId", devId);
@@ -1017,14 +1010,13 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 		infos.put("facturer", facturer);
 		infos.put("resolution", resolution);
 		infos.put("androidID", androidID);
-		infos.put("imei2", imei2);
+		infos.put("imei2", imei);
 		
 		//infos转成json数据格式
     	JSONObject jsonObject = new JSONObject(infos);  //直接用map初始化
     	// Double quotes are turned into single quotes before the JSON is returned. The result is
     	// no longer strict JSON, and any quote inside a value is changed as well.
-    	String pcKey =  jsonObject.toString().replace("\"", "'");
-    	return pcKey;
+    	return jsonObject.toString().replace("\"", "'");
 	}
 
 	

@@ -1,6 +1,6 @@
 // Stand-in for the GDT (Tencent) ad SDK: the ad service is not rebuilt here.
-// loadAD answers later on the main looper: an empty placement id fails, any other loads, for an
-// hour. showAD plays the ad through: shown, exposed, reward, video complete, closed.
+// loadAD answers later on the main looper: an empty placement id fails, any other loads.
+// showAD plays the ad through: shown, exposed, reward, video complete, closed.
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ public class RewardVideoAD {
 	private final String posId;
 	private final RewardVideoADListener listener;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private long expireTimestamp;
 
 	public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
 		this.posId = posId;
@@ -25,14 +24,9 @@ public class RewardVideoAD {
 			if (posId == null || posId.isEmpty()) {
 				listener.onError(new AdError(4001, "empty placement id"));
 			} else {
-				expireTimestamp = System.currentTimeMillis() + 3600 * 1000;
 				listener.onADLoad();
 			}
 		});
-	}
-
-	public long getExpireTimestamp() {
-		return expireTimestamp;
 	}
 
 	public void showAD() {
