@@ -120,10 +120,10 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 		if (cn == null || cn.isEmpty() ) {
 			cn = "无";
 		}
-		Map<String, Object> map_new = new HashMap<>();
-		map_new.put("channel",cn);
-		map_new.put("userId",parametArr[1]);
-		MobclickAgent.onEventObject(AppActivity.app, parametArr[0], map_new);	
+		Map<String, Object> map = new HashMap<>();
+		map.put("channel",cn);
+		map.put("userId",parametArr[1]);
+		MobclickAgent.onEventObject(AppActivity.app, parametArr[0], map);	
 
 		Log.d("dotToUM", parametArr[0]);
 	}
@@ -848,12 +848,12 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
 		if (nType == ConnectivityManager.TYPE_WIFI) {
 		    netType = "wifi";
 		} else if (nType == ConnectivityManager.TYPE_MOBILE) {
-			int netType_info = info.getSubtype();
+			int subType = info.getSubtype();
 		    TelephonyManager telMgr = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 			// Mobile data counts as "3G" only for the UMTS subtype while not roaming. Every other
 			// mobile case is reported as "2G".
-			netType = netType_info == TelephonyManager.NETWORK_TYPE_UMTS && !telMgr.isNetworkRoaming() ? "3G" : "2G";
+			netType = subType == TelephonyManager.NETWORK_TYPE_UMTS && !telMgr.isNetworkRoaming() ? "3G" : "2G";
 		}
 	    return netType;
 	}
@@ -915,17 +915,17 @@ public class AppActivity extends Cocos2dxActivity  implements RewardVideoADListe
                     return "";
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
                     // Each byte becomes two uppercase hex digits followed by ":". The trailing
                     // colon is then removed, so six bytes give a 17-character string such as
                     // "AA:BB:CC:DD:EE:FF".
-                    res1.append(String.format("%02X:",b));
+                    mac.append(String.format("%02X:",b));
                 }
-                if (res1.length() > 0) {
-                    res1.deleteCharAt(res1.length() - 1);
+                if (mac.length() > 0) {
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception e) {
             e.printStackTrace();
